@@ -126,9 +126,9 @@ public class Main extends JavaPlugin {
 						for (Player all : Bukkit.getOnlinePlayers()) {
 							if (all.isOp()) {
 								all.sendMessage(pr + "Bitte trage die MySQL Daten richtig ein oder deaktiviere sie und starte den Server neu.");
-								Bukkit.getConsoleSender().sendMessage(pr + "Bitte trage die MySQL Daten richtig ein oder deaktiviere sie und starte den Server neu.");
 							}
 						}
+						Bukkit.getConsoleSender().sendMessage(pr + "Bitte trage die MySQL Daten richtig ein oder deaktiviere sie und starte den Server neu.");
 						// On any connection or setup error the whole plugin is disabled; the admin
 						// must fix the data and restart.
 						Bukkit.getPluginManager().disablePlugin(this);

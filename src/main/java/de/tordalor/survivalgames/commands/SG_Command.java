@@ -2,6 +2,7 @@ package de.tordalor.survivalgames.commands;
 
 import de.tordalor.survivalgames.Main;
 import de.tordalor.survivalgames.countdown.Lobby;
+import de.tordalor.survivalgames.countdown.WarmUp;
 import de.tordalor.survivalgames.game.GameState;
 import de.tordalor.survivalgames.sql.MySQL;
 
@@ -64,13 +65,12 @@ public class SG_Command implements CommandExecutor {
 			}	
 			if (args[0].equalsIgnoreCase("start")) {
 				if (Main.status == GameState.LOBBY){
-					// Shortening only sets the shared counter; the lobby uses 13 and warmup uses
-					// 10.
+					// The lobby is shortened to 13 seconds and the warm-up to 10.
 					Lobby.LobbyCounter = 13;
 					p.sendMessage(Main.pr + "Du hast den Lobby Counter verkürtzt.");
 					return true;
 				} else if(Main.status == GameState.WARMUP){
-					Lobby.LobbyCounter = 10;
+					WarmUp.WarmUp = 10;
 					p.sendMessage(Main.pr + "Du hast den WarUP Counter verkürtzt.");
 					return true;
 				}

@@ -40,6 +40,7 @@ public class Respawn_Listener implements Listener {
 				all.hidePlayer(p);
 			}
 			e.setRespawnLocation(SG_Command.getLocation("Spectator", true));
+			Main.spec.add(p);
 			// Returns early so the lobby location below does not overwrite the spectator location.
 			return;
 		}

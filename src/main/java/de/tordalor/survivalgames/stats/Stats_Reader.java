@@ -45,7 +45,7 @@ public class Stats_Reader {
 		public static void addStats(Stats_Data data, String player, int add) {
 			
 			// Read-then-write: two calls running at once for one player can lose an increment. A
-			// player without a row gets nothing, since no row is inserted.
+			// player without a row gets one with every value 0 first.
 			ResultSet rs = MySQL.query("SELECT " + data.toString() + " FROM SG_playerstats WHERE Player='" + escape(player) + "'");
 			int rückgabe = 0;
 			try {
@@ -54,6 +54,9 @@ public class Stats_Reader {
 					rückgabe = rs.getInt(1);	
 					rückgabe = rückgabe + add;
 					MySQL.update("UPDATE SG_playerstats SET " + data.toString() + "='" + rückgabe + "' WHERE Player='" + escape(player) + "'");
+				} else {
+					MySQL.update("INSERT INTO SG_playerstats (Player, Toetungen, Tode, SpieleGewonnen, SpieleGespielt, Punkte) VALUES (?, 0, 0, 0, 0, 0)", player);
+					addStats(data, player, add);
 				}
 			} catch (SQLException e) {
 				e.printStackTrace();

@@ -1,0 +1,15 @@
+package de.tordalor.survivalgames.voting;
+
+import de.tordalor.survivalgames.Global;
+
+public class Voting_Settings {
+
+	// The offered map with most votes wins; of equals the first in the vote list.
+	public static void endVote() {
+		for (Map m : Global.maps) {
+			if (Global.winMap == null || m.vote > Global.winMap.vote) {
+				Global.winMap = m;
+			}
+		}
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in of the Bukkit server for the SurvivalGames plug-in: a thing in a world.
+package org.bukkit.entity;
+
+public interface Entity {
+
+	void remove();
+}
