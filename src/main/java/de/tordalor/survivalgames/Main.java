@@ -166,7 +166,7 @@ public class Main extends JavaPlugin {
 		if(Global.Nmaps.size() < 5) anzahl = Global.Nmaps.size();
 			
 		for(int is = 1; is <= anzahl; is++){
-			int gn = generate(anzahl);
+			int gn = generate(Global.Nmaps.size());
 			Global.maps.add(Global.Nmaps.get(gn));
 		}
 	}
@@ -202,6 +202,7 @@ public class Main extends JavaPlugin {
 		return m;
 	}
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {return true;}
 		Player p = (Player) sender;
 		if(cmd.getName().equalsIgnoreCase("fix")){
 			for(Player all: Bukkit.getOnlinePlayers()){
@@ -211,7 +212,7 @@ public class Main extends JavaPlugin {
 				}
 			}
 			p.sendMessage(pr + "§eAlle Spieler wurden gefixt");
-			return false;
+			return true;
 		}
 	return false;
 	}

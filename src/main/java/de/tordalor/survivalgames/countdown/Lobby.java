@@ -29,6 +29,7 @@ public class Lobby {
 						BossHealth.displayText(all, "§3SurvivalGames §e| §aLobby §cWarte...", 1);
 					}
 					LobbyCounter = 120;
+					Global.voting = true;
 				}else{
 					// Only these seconds are announced in chat. The level and bar update every
 					// second.
