@@ -152,7 +152,7 @@ public class Main extends JavaPlugin {
 			List<Location> locs = new ArrayList<Location>();
 			for(int is = 1; is <= 24; is++){
 				if(cfg.contains(s + "." + is)){
-					Location loc = SG_Command.getLocation1(s + "." + is, true);
+					Location loc = SG_Command.getMapLocation(s + "." + is, true);
 					locs.add(loc);
 				}
 			}

@@ -207,7 +207,7 @@ public class SG_Command implements CommandExecutor {
 					
 					// Spawns are saved with yaw and pitch so players face the stored direction
 					// when teleported.
-					setLocation1(mapName + "." + anzahl, p.getLocation(), true);
+					setMapLocation(mapName + "." + anzahl, p.getLocation(), true);
 					p.sendMessage(Main.pr + "Du hast den " + anzahl + ". Spawn der Map " + mapName + " gesetzt.");
 				} else {
 					p.sendMessage(Main.pr + "Diese Map existiert nicht.");
@@ -223,7 +223,7 @@ public class SG_Command implements CommandExecutor {
 	/**
 	 * Writes a location under path in Maps.yml, reloading and saving the whole file on each call.
 	 */
-	public void setLocation1(String path, Location loc, boolean direction){
+	public void setMapLocation(String path, Location loc, boolean direction){
 		File file = new File ("plugins/SurvivalGames", "Maps.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		cfg.set(path + ".world", loc.getWorld().getName());
@@ -246,7 +246,7 @@ public class SG_Command implements CommandExecutor {
 	 * Reads a location from Maps.yml, or null if path is absent. Yaw and pitch default to 0 when
 	 * not stored.
 	 */
-	public static Location getLocation1(String path, boolean direction) {
+	public static Location getMapLocation(String path, boolean direction) {
 		Location loc = null;
 		File file = new File ("plugins/SurvivalGames", "Maps.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
@@ -274,7 +274,7 @@ public class SG_Command implements CommandExecutor {
 	}
 	
 		/**
-		 * Same as setLocation1 but stores to locs.yml, used for lobby, spectator and hologram
+		 * Same as setMapLocation but stores to locs.yml, used for lobby, spectator and hologram
 		 * points.
 		 */
 		public void setLocation(String path, Location loc, boolean direction){
@@ -297,7 +297,7 @@ public class SG_Command implements CommandExecutor {
 	}
 	
 			/**
-			 * Reads from locs.yml with the same rules as getLocation1.
+			 * Reads from locs.yml with the same rules as getMapLocation.
 			 */
 			public static Location getLocation(String path, boolean direction) {
 				Location loc = null;
