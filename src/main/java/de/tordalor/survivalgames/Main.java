@@ -100,8 +100,8 @@ public class Main extends JavaPlugin {
 			cfg.options().copyDefaults(true);
 			try {
 				cfg.save(file);
-			} catch (IOException e3) {
-				e3.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		
 			if(cfg.getBoolean("SQL.Enable")){
