@@ -14,10 +14,10 @@ public class Global {
 	public static boolean voting;
 	
 	/**
-	 * Nmaps holds every map read from Maps.yml; maps holds the up to five randomly chosen entries
+	 * allMaps holds every map read from Maps.yml; maps holds the up to five randomly chosen entries
 	 * offered for voting.
 	 */
-	public static List<Map> Nmaps = new ArrayList<Map>();
+	public static List<Map> allMaps = new ArrayList<Map>();
 	public static List<Map> maps = new ArrayList<Map>();
 	
 	public static Map winMap;

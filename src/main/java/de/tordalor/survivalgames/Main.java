@@ -157,17 +157,17 @@ public class Main extends JavaPlugin {
 				}
 			}
 			Map m = new Map(s, locs);
-			Global.Nmaps.add(m);
+			Global.allMaps.add(m);
 		}
 		
 		int anzahl = 5;
 		// With fewer than five maps all of them are offered, in random order; with none the loop
 		// does not run.
-		if(Global.Nmaps.size() < 5) anzahl = Global.Nmaps.size();
+		if(Global.allMaps.size() < 5) anzahl = Global.allMaps.size();
 			
 		for(int is = 1; is <= anzahl; is++){
-			int gn = generate(Global.Nmaps.size());
-			Global.maps.add(Global.Nmaps.get(gn));
+			int gn = generate(Global.allMaps.size());
+			Global.maps.add(Global.allMaps.get(gn));
 		}
 	}
 	
@@ -175,7 +175,7 @@ public class Main extends JavaPlugin {
 	public int generate(int i){
 		Random ran = new Random();
 		int gn = ran.nextInt(i);
-		if(Global.maps.contains(Global.Nmaps.get(gn))){
+		if(Global.maps.contains(Global.allMaps.get(gn))){
 			return generate(i);
 		}	
 		return gn;

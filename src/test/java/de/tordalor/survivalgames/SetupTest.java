@@ -35,19 +35,19 @@ class SetupTest {
 	void startUpOffersFiveMapsAndWritesSettings() {
 		assertEquals(GameState.LOBBY, Main.status);
 		assertTrue(Global.voting);
-		assertEquals(6, Global.Nmaps.size());
+		assertEquals(6, Global.allMaps.size());
 		assertEquals(5, new HashSet<Map>(Global.maps).size());
-		assertTrue(Global.Nmaps.containsAll(Global.maps));
+		assertTrue(Global.allMaps.containsAll(Global.maps));
 		HashSet<String> offered = new HashSet<String>();
 		for (int i = 0; i < 40; i++) {
-			Global.Nmaps.clear();
+			Global.allMaps.clear();
 			Global.maps.clear();
 			Main.getInstance().loadMaps();
 			for (Map m : Global.maps) {
 				offered.add(m.getName());
 			}
 		}
-		assertEquals(Global.Nmaps.size(), offered.size());
+		assertEquals(Global.allMaps.size(), offered.size());
 		FileConfiguration settings = Host.yml("Settings.yml");
 		assertEquals(Arrays.asList(false, "localhost", 3306), Arrays.asList(settings.get("SQL.Enable"), settings.get("SQL.Host"), settings.get("SQL.Port")));
 		assertFalse(Bukkit.getWorld("Arena").isAutoSave());
