@@ -36,13 +36,13 @@ public class Map {
 		
 		// Spawn points are assigned by join order; more online players than locations throws
 		// IndexOutOfBoundsException partway, leaving later players untouched.
-		int list = 0;
+		int index = 0;
 		for(Player all : Bukkit.getOnlinePlayers()) {
 			
-			all.teleport(loclist.get(list));
+			all.teleport(loclist.get(index));
 			// Records each player's spawn by name in Global.locs.
-			Global.locs.put(all.getName(), loclist.get(list));
-			list++;
+			Global.locs.put(all.getName(), loclist.get(index));
+			index++;
 		}
 	}
 }
