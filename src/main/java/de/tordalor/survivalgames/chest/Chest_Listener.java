@@ -41,8 +41,7 @@ public class Chest_Listener implements Listener {
 					} else {
 						e.setCancelled(true);
 
-						Inventory inv = null;
-						inv = getNewChest();
+						Inventory inv = getNewChest();
 						p.openInventory(inv);
 						Main.getChestManager().chests.put(chestloc, inv);
 					}
